@@ -32,44 +32,44 @@ public class $TokenParserImplDefinition extends AbstractBeanDefinition<TokenPars
         // The Argument order must match the TokenParserImpl constructor, because build reads them
         // by index 0 to 3. Only tokenIssuer carries Value metadata, taken from
         // security.token.issuer.
-        this(TokenParserImpl.class, new DefaultAnnotationMetadata(null,null,AnnotationUtil.internMapOf(
+        this(TokenParserImpl.class, new DefaultAnnotationMetadata(null,null,(Map) AnnotationUtil.internMapOf(
         "javax.inject.Scope",
         Collections.EMPTY_MAP
-), AnnotationUtil.internMapOf(
+), (Map) AnnotationUtil.internMapOf(
         "javax.inject.Singleton",
         Collections.EMPTY_MAP
-), AnnotationUtil.internMapOf(
+), (Map) AnnotationUtil.internMapOf(
         "javax.inject.Scope",
         AnnotationUtil.internListOf(
         "javax.inject.Singleton"
 )
 )), false, new Argument[] {
         Argument.of(String.class, "tokenIssuer",
-                new DefaultAnnotationMetadata(AnnotationUtil.internMapOf(
+                new DefaultAnnotationMetadata((Map) AnnotationUtil.internMapOf(
         "io.micronaut.context.annotation.Value",
         AnnotationUtil.internMapOf(
         "value",
         "${security.token.issuer}"
 )
-), AnnotationUtil.internMapOf(
+), (Map) AnnotationUtil.internMapOf(
         "javax.inject.Qualifier",
         Collections.EMPTY_MAP
-), AnnotationUtil.internMapOf(
+), (Map) AnnotationUtil.internMapOf(
         "javax.inject.Qualifier",
         Collections.EMPTY_MAP
-), AnnotationUtil.internMapOf(
+), (Map) AnnotationUtil.internMapOf(
         "io.micronaut.context.annotation.Value",
         AnnotationUtil.internMapOf(
         "value",
         "${security.token.issuer}"
 )
-), AnnotationUtil.internMapOf(
+), (Map) AnnotationUtil.internMapOf(
         "javax.inject.Qualifier",
         AnnotationUtil.internListOf(
         "io.micronaut.context.annotation.Value"
 )
 )), null),
-        Argument.of(PublicKeyResolver.class, "publicKeyResolver",
+        Argument.of(PublicKeyService.class, "publicKeyResolver",
                 null, null),
         Argument.of(SecurityContextFactory.class, "securityContextFactory",
                 null, null),
@@ -84,7 +84,7 @@ public class $TokenParserImplDefinition extends AbstractBeanDefinition<TokenPars
         // array or changing which getter reads an index breaks resolution.
         TokenParserImpl $instance = new TokenParserImpl(
         (String) super.getValueForConstructorArgument(resolutionContext, context, 0),
-        (PublicKeyResolver) super.getBeanForConstructorArgument(resolutionContext, context, 1),
+        (PublicKeyService) super.getBeanForConstructorArgument(resolutionContext, context, 1),
         (SecurityContextFactory) super.getBeanForConstructorArgument(resolutionContext, context, 2),
         (TokenValidator) super.getBeanForConstructorArgument(resolutionContext, context, 3)
 );

@@ -4,6 +4,7 @@ import io.micronaut.core.annotation.AnnotationUtil;
 import io.micronaut.inject.annotation.DefaultAnnotationMetadata;
 
 import java.util.Collections;
+import java.util.Map;
 
 /**
 * Annotation metadata for 'uk.co.valnovel.micronaut.security.TokenParserImpl'
@@ -15,23 +16,23 @@ public class $TokenParserImplDefinitionClass$$AnnotationMetadata extends Default
         * to Singleton, so a lookup by Scope finds the singleton annotation.
         */
        public $TokenParserImplDefinitionClass$$AnnotationMetadata() {
-       super(AnnotationUtil.internMapOf(
+       super((Map) AnnotationUtil.internMapOf(
         "javax.inject.Singleton",
         Collections.EMPTY_MAP
 ),
-       AnnotationUtil.internMapOf(
+       (Map) AnnotationUtil.internMapOf(
         "javax.inject.Scope",
         Collections.EMPTY_MAP
 ),
-       AnnotationUtil.internMapOf(
+       (Map) AnnotationUtil.internMapOf(
         "javax.inject.Scope",
         Collections.EMPTY_MAP
 ),
-       AnnotationUtil.internMapOf(
+       (Map) AnnotationUtil.internMapOf(
         "javax.inject.Singleton",
         Collections.EMPTY_MAP
 ),
-       AnnotationUtil.internMapOf(
+       (Map) AnnotationUtil.internMapOf(
         "javax.inject.Scope",
         AnnotationUtil.internListOf(
         "javax.inject.Singleton"
