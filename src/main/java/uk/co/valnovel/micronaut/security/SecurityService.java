@@ -10,9 +10,7 @@ import io.micronaut.http.filter.ServerFilterChain;
 import org.reactivestreams.Publisher;
 
 /**
- * Filters every request: parses the bearer token and holds the SecurityContext under the request
- * attribute Constant.SECURITY_CONTEXT, or answers 401 Unauthorized.
- * Its bean definition is the hand-kept $SecurityServiceDefinition.
+ * Holds the SecurityContext of each request's bearer token, or answers 401 Unauthorized.
  */
 public class SecurityService implements HttpServerFilter {
 

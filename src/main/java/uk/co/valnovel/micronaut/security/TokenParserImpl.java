@@ -9,9 +9,7 @@ import io.jsonwebtoken.SigningKeyResolverAdapter;
 import java.security.Key;
 
 /**
- * Verifies the JWT signature with the public key named by its key id and the issuer, then lets the
- * TokenValidator check the claims and the SecurityContextFactory build the SecurityContext.
- * Its bean definition is the hand-kept $TokenParserImplDefinition.
+ * Parses a JWT signed with the public key of its key id and issued by tokenIssuer.
  */
 public class TokenParserImpl implements TokenParser {
 

@@ -3,6 +3,8 @@ package uk.co.valnovel.micronaut.security;
 import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.JwtBuilder;
 import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
+import io.jsonwebtoken.security.Keys;
 import io.micronaut.context.ApplicationContext;
 import io.micronaut.context.annotation.Replaces;
 import io.micronaut.context.annotation.Requires;
@@ -18,7 +20,6 @@ import org.junit.jupiter.api.Test;
 
 import javax.inject.Singleton;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.util.Collections;
 import java.util.Date;
@@ -30,8 +31,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 class SecurityServiceTest {
 
     static final String ISSUER = "https://issuer.test";
-    static final KeyPair KEYS = newKeyPair();
-    static final KeyPair OTHER_KEYS = newKeyPair();
+    static final KeyPair KEY_PAIR = Keys.keyPairFor(SignatureAlgorithm.RS256);
+    static final KeyPair OTHER_KEY_PAIR = Keys.keyPairFor(SignatureAlgorithm.RS256);
 
     @Test
     void signedTokenReachesControllerWithDefaultContext() {
@@ -47,7 +48,7 @@ class SecurityServiceTest {
             assertEquals("401", call(server, "not.a.jwt"), "malformed");
             assertEquals("401", call(server, token("alice").compact()), "unsigned");
             assertEquals("401", call(server, sign(token("alice").setHeaderParam("kid", "unknown"))), "unknown key id");
-            assertEquals("401", call(server, token("alice").signWith(OTHER_KEYS.getPrivate()).compact()), "bad signature");
+            assertEquals("401", call(server, token("alice").signWith(OTHER_KEY_PAIR.getPrivate()).compact()), "bad signature");
             assertEquals("401", call(server, sign(token("alice").setIssuer("https://other.test"))), "wrong issuer");
             assertEquals("401", call(server, sign(token("alice").setExpiration(new Date(System.currentTimeMillis() - 60000)))), "expired");
         }
@@ -84,24 +85,14 @@ class SecurityServiceTest {
     }
 
     static String sign(JwtBuilder token) {
-        return token.signWith(KEYS.getPrivate()).compact();
-    }
-
-    static KeyPair newKeyPair() {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            return generator.generateKeyPair();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return token.signWith(KEY_PAIR.getPrivate()).compact();
     }
 
     @Singleton
     static class TestPublicKeyService implements PublicKeyService {
         @Override
         public Optional<PublicKey> findPublicKey(String keyId) {
-            return "key-1".equals(keyId) ? Optional.of(KEYS.getPublic()) : Optional.empty();
+            return "key-1".equals(keyId) ? Optional.of(KEY_PAIR.getPublic()) : Optional.empty();
         }
     }
 
