@@ -95,8 +95,6 @@ public class $TokenParserImplDefinition extends AbstractBeanDefinition<TokenPars
 
     @Override
     protected Object injectBean(BeanResolutionContext resolutionContext, BeanContext context, Object t) {
-        TokenParserImpl tokenParserImpl = (TokenParserImpl)t;
-        Object static_if_result_0 = null;
         // The context must be a DefaultBeanContext. Any other BeanContext implementation fails
         // this cast with a ClassCastException.
         return super.injectBean(resolutionContext,(DefaultBeanContext)context,t);
